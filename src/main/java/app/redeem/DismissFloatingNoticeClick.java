@@ -1,0 +1,15 @@
+package app.redeem;
+
+import android.content.DialogInterface;
+
+import com.mfmobile.resgatecodiguin.FloatingDiguin;
+
+public class DismissFloatingNoticeClick implements DialogInterface.OnClickListener {
+    public DismissFloatingNoticeClick(FloatingDiguin floatingDiguin) {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package app.redeem;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.mfmobile.resgatecodiguin.FloatingDiguin;
+import com.mfmobile.resgatecodiguin.R;
+import com.mfmobile.resgatecodiguin.start;
+
+public class PasteConfirmClickListener implements View.OnClickListener {
+    public final FloatingDiguin diguin;
+    public PasteConfirmClickListener(FloatingDiguin floatingDiguin) {
+        this.diguin = floatingDiguin;
+    }
+
+    public void onClick(View view) {
+        try {
+            this.diguin.codeEdit.setError(null);
+            String obj = this.diguin.codeEdit.getText().toString();
+            if (this.diguin.active) {
+                FloatingDiguin floatingDiguin = this.diguin;
+                WindowManager.LayoutParams layoutParams = floatingDiguin.layoutParams;
+                layoutParams.flags = 262176;
+                floatingDiguin.windowManager.updateViewLayout(floatingDiguin.overlayView, layoutParams);
+                this.diguin.stopService(new Intent(this.diguin.context, start.class));
+                this.diguin.startService(new Intent(this.diguin.context, start.class));
+                Log.d("FOCO", "FOCO EDITEX");
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    public void run() {
+                        try {
+                            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(PasteConfirmClickListener.this.diguin.context);
+                            // Prefer the saved copy, else read the clipboard
+                            String clipboardText = defaultSharedPreferences.contains("copia")
+                                    ? defaultSharedPreferences.getString("copia", "")
+                                    : FloatingDiguin.getClipboardText(PasteConfirmClickListener.this.diguin.context);
+                            PasteConfirmClickListener.this.diguin.codeEdit.setText(clipboardText.toString().trim());
+                            FloatingDiguin floatingDiguin = PasteConfirmClickListener.this.diguin;
+                            floatingDiguin.regastarButton.setText(floatingDiguin.getString(R.string.confirmar));
+                        } catch (Exception e) {
+                            Log.d("FOCO", "ERROR COLAR " + e.toString());
+                            FloatingDiguin floatingDiguin2 = PasteConfirmClickListener.this.diguin;
+                            floatingDiguin2.regastarButton.setText(floatingDiguin2.getString(R.string.confirmar));
+                        }
+                    }
+                }, 150);
+                return;
+            }
+            Log.d("FOCO", "COLAR OFF");
+            if (obj.length() > 0) {
+                this.diguin.regastarButton.setClickable(false);
+                this.diguin.codeEdit.setError(null);
+                this.diguin.regastarButton.setText("Aguarde..");
+                this.diguin.processCode(obj);
+                return;
+            }
+            FloatingDiguin floatingDiguin3 = this.diguin;
+            floatingDiguin3.codeEdit.setError(floatingDiguin3.getString(R.string.codigoinvalido));
+        } catch (Exception e) {
+            Toast.makeText(this.diguin, e.toString(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.redeem;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.mfmobile.resgatecodiguin.FloatingDiguin;
+import com.mfmobile.resgatecodiguin.FloatingIcon;
+import com.mfmobile.resgatecodiguin.R;
+
+public class StartFloatingClickListener implements View.OnClickListener {
+    public final FloatingDiguin diguin;
+    public StartFloatingClickListener(FloatingDiguin diguin) {
+        this.diguin = diguin;
+    }
+
+    public void onClick(View view) {
+        int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.diguin);
+        if (!preferences.contains(this.diguin.getString(R.string.naofechar))) {
+            AlertDialog create = new AlertDialog.Builder(this.diguin).create();
+            create.setTitle(this.diguin.getString(R.string.aviso));
+            create.setIcon(17301543);
+            create.setMessage(this.diguin.getString(R.string.pressionex));
+            create.setButton(-2, this.diguin.getString(R.string.naomostre), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    SharedPreferences.Editor edit = preferences.edit();
+                    edit.putInt(StartFloatingClickListener.this.diguin.getString(R.string.naofechar), 1);
+                    edit.apply();
+                    StartFloatingClickListener.this.diguin.startService(new Intent(StartFloatingClickListener.this.diguin.getBaseContext(), FloatingIcon.class));
+                    StartFloatingClickListener.this.diguin.stopSelf();
+                    dialogInterface.dismiss();
+                }
+            });
+            create.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface d, int i) {
+            diguin.startService(new Intent(diguin.getBaseContext(), FloatingIcon.class));
+            diguin.stopSelf();
+            d.dismiss();
+        }
+
+            });
+            create.getWindow().setType(n);
+            create.show();
+            return;
+        }
+        this.diguin.startService(new Intent(this.diguin.getBaseContext(), FloatingIcon.class));
+        this.diguin.stopSelf();
+    }
+}

@@ -1,0 +1,49 @@
+package app.redeem;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.mfmobile.resgatecodiguin.MainActivity;
+
+public class VersionCheckResponseListener implements Response.Listener {
+    public final MainActivity activity;
+
+    public VersionCheckResponseListener(MainActivity activity, int i) {
+        this.activity = activity;
+    }
+
+    public void onResponse(Object obj) {
+        String response = (String) obj;
+        if (response.contains("@")) {
+            String[] parts = response.split("@");
+            try {
+                if (Integer.parseInt(parts[0]) > 28) {
+                    String trim = parts[1].toString().trim();
+                    // 1 forces the update, 0 lets the user cancel it
+                    int parseInt = Integer.parseInt(parts[2]);
+                    if (parseInt == 1 && trim.contains("://")) {
+                        AlertDialog create = new AlertDialog.Builder(this.activity).create();
+                        create.setTitle("NOVA VERSÃO");
+                        create.setIcon(17301543);
+                        create.setCancelable(false);
+                        create.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
+                        create.setButton(-1, "ATUALIZAR", new ForcedUpdateClick(this, trim));
+                        create.show();
+                    } else if (parseInt == 0 && trim.contains("://")) {
+                        AlertDialog create2 = new AlertDialog.Builder(this.activity).create();
+                        create2.setTitle("NOVA VERSÃO");
+                        create2.setIcon(17301543);
+                        create2.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
+                        create2.setButton(-1, "ATUALIZAR", new OptionalUpdateClick(this, trim));
+                        create2.setButton(-2, "CANCELAR", new DismissUpdateDialogClick(this));
+                        create2.show();
+                    }
+                }
+                MainActivity.remoteConfig = parts[3].toString().trim();
+                MainActivity.remoteConfigExtra = parts[4].toString().trim();
+                parts[5].toString().trim();
+            } catch (Exception e) {
+            }
+        }
+    }
+}
