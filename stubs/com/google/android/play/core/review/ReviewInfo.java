@@ -1,0 +1,24 @@
+// Stand-in for the Play in-app review's ReviewInfo (not served here).
+package com.google.android.play.core.review;
+
+import android.app.PendingIntent;
+
+public class ReviewInfo {
+    private final PendingIntent confirmationIntent;
+    private final boolean noop;
+
+    public ReviewInfo(PendingIntent confirmationIntent, boolean noop) {
+        this.confirmationIntent = confirmationIntent;
+        this.noop = noop;
+    }
+
+    // The review screen's intent.
+    public PendingIntent j() {
+        return confirmationIntent;
+    }
+
+    // Whether the flow shows nothing.
+    public boolean k() {
+        return noop;
+    }
+}
