@@ -3,7 +3,6 @@ package com.mfmobile.resgatecodiguin;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.View;
@@ -28,7 +27,7 @@ public class FloatingIcon extends Service {
             }
         });
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2,
-                Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 262152, PixelFormat.TRANSLUCENT);
+                FloatingDiguin.windowType(), 262152, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP | Gravity.START;
         windowManager.addView(iconView, layoutParams);
     }
