@@ -5,44 +5,43 @@ import android.content.Intent;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewResultReceiver;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 import com.mfmobile.resgatecodiguin.MainActivity;
 import com.safedk.android.utils.Logger;
 
-import d.b.a.c.a.e.e_2;
-import d.b.a.c.a.e.f_2;
-import app.task.a;
-import app.task.n;
-import app.task.r;
-
-public final class ReviewFlowListener implements a {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final MainActivity activity;
-    public final f_2 reviewController;
+    public final ReviewManager reviewManager;
 
-    public ReviewFlowListener(MainActivity activity, f_2 reviewController) {
+    public ReviewFlowListener(MainActivity activity, ReviewManager reviewManager) {
         this.activity = activity;
-        this.reviewController = reviewController;
+        this.reviewManager = reviewManager;
     }
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task task) {
         Activity activity = this.activity;
-        f_2 reviewController = this.reviewController;
-        if (task.c()) {
-            ReviewInfo info = (ReviewInfo) task.b();
-            r flowTask;
-            if (info.k()) {
-                flowTask = new r();
-                flowTask.e(null);
+        ReviewManager reviewManager = this.reviewManager;
+        if (task.isSuccessful()) {
+            ReviewInfo info = (ReviewInfo) task.getResult();
+            Task flowTask;
+            if (info.isNoOp()) {
+                flowTask = new Task();
+                flowTask.setResult(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.j());
+                intent.putExtra("confirmation_intent", info.getPendingIntent());
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                n completer = new n<>();
-                intent.putExtra("result_receiver", new e_2(reviewController.b, completer));
+                TaskCompletionSource completer = new TaskCompletionSource<>();
+                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, completer));
                 startActivityWithLog(activity, intent);
-                flowTask = completer.a;
+                flowTask = completer.getTask();
             }
-            flowTask.a(ReviewNoopListener.INSTANCE);
+            flowTask.addOnCompleteListener(ReviewNoopListener.INSTANCE);
         }
     }
 

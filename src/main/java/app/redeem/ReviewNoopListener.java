@@ -1,15 +1,14 @@
 package app.redeem;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.mfmobile.resgatecodiguin.MainActivity;
 
-import app.task.a;
-import app.task.r;
-
-public final class ReviewNoopListener implements a {
+public final class ReviewNoopListener implements OnCompleteListener {
     public static final ReviewNoopListener INSTANCE = new ReviewNoopListener();
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task task) {
         String remoteConfig = MainActivity.remoteConfig;
     }
 }

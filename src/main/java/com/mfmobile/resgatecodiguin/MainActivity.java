@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.redeem.DelayedRetryTask;
 import app.redeem.HistoryErrorListener;
@@ -23,7 +24,6 @@ import app.redeem.HistoryResponseListener;
 import app.redeem.ReviewFlowListener;
 import app.redeem.VersionCheckErrorListener;
 import app.redeem.VersionCheckResponseListener;
-import d.b.a.c.a.e.f_2;
 
 public class MainActivity extends AppCompatActivity {
     public static String remoteConfig;
@@ -42,8 +42,8 @@ public class MainActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(new StringRequest(0, getString(R.string.servidor) + "versao",
                 new VersionCheckResponseListener(this, 0), new VersionCheckErrorListener(this)));
-        f_2 reviewManager = new f_2(this);
-        reviewManager.requestReviewFlow().a(new ReviewFlowListener(this, reviewManager));
+        ReviewManager reviewManager = new ReviewManager(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
         new Handler().post(new DelayedRetryTask(this));
         findViewById(R.id.historicoEntry).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewResultReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +26,6 @@ import java.time.Duration;
 
 import app.redeem.HistoryResponseListener;
 import app.redeem.ReviewNoopListener;
-import d.b.a.c.a.e.e_2;
 
 public class MainActivityTest extends ServerTest {
     private MainActivity activity;
@@ -114,12 +114,12 @@ public class MainActivityTest extends ServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), intent.getComponent().getClassName());
-        e_2 receiver = intent.getParcelableExtra("result_receiver");
-        assertFalse(receiver.completer.a.c());
+        ReviewResultReceiver receiver = intent.getParcelableExtra("result_receiver");
+        assertFalse(receiver.completer.getTask().isSuccessful());
         Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(receiver.completer.a.c());
-        assertTrue(receiver.completer.a.listeners.contains(ReviewNoopListener.INSTANCE));
+        assertTrue(receiver.completer.getTask().isSuccessful());
+        assertTrue(receiver.completer.getTask().listeners.contains(ReviewNoopListener.INSTANCE));
     }
 
     @Test

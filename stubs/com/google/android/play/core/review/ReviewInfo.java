@@ -13,12 +13,12 @@ public class ReviewInfo {
     }
 
     // The review screen's intent.
-    public PendingIntent j() {
+    public PendingIntent getPendingIntent() {
         return confirmationIntent;
     }
 
     // Whether the flow shows nothing.
-    public boolean k() {
+    public boolean isNoOp() {
         return noop;
     }
 }

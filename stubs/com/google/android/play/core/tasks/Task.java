@@ -1,39 +1,36 @@
 // Stand-in for the Play Core task API's task (not served here): completes once with a result and then
 // calls its listeners; a listener added later is called at once.
-package app.task;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r<T> {
-    public final List<a> listeners = new ArrayList<>();
+public class Task<T> {
+    public final List<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
 
-    // Whether the task succeeded.
-    public boolean c() {
+    public boolean isSuccessful() {
         return complete;
     }
 
-    // The task's result.
-    public T b() {
+    public T getResult() {
         return result;
     }
 
     // Completes the task with its result.
-    public void e(T value) {
+    public void setResult(T value) {
         result = value;
         complete = true;
-        for (a listener : new ArrayList<>(listeners)) {
-            listener.a(this);
+        for (OnCompleteListener listener : new ArrayList<>(listeners)) {
+            listener.onComplete(this);
         }
     }
 
-    // Adds a completion listener.
-    public r<T> a(a listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener listener) {
         listeners.add(listener);
         if (complete) {
-            listener.a(this);
+            listener.onComplete(this);
         }
         return this;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Play in-app review manager (not served here): a review flow request gives a done task
 // whose ReviewInfo leads to the review screen's stand-in.
-package d.b.a.c.a.e;
+package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,22 +8,20 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 
-import app.task.r;
-
-public class f_2 {
-    public final Handler b = new Handler(Looper.getMainLooper());
+public class ReviewManager {
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
 
-    public f_2(Context context) {
+    public ReviewManager(Context context) {
         this.context = context;
     }
 
-    public r<ReviewInfo> requestReviewFlow() {
+    public Task<ReviewInfo> requestReviewFlow() {
         PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        r<ReviewInfo> task = new r<>();
-        task.e(new ReviewInfo(intent, false));
+        Task<ReviewInfo> task = new Task<>();
+        task.setResult(new ReviewInfo(intent, false));
         return task;
     }
 }
