@@ -12,11 +12,9 @@ public class ClipboardCheckTask implements Runnable {
     }
 
     public void run() {
-        FloatingDiguin floatingDiguin = this.diguin;
-        int value = FloatingDiguin.ZERO_VALUE;
         try {
-            floatingDiguin.active = false;
-            ClipboardManager clipboardManager = (ClipboardManager) floatingDiguin.getSystemService("clipboard");
+            this.diguin.active = false;
+            ClipboardManager clipboardManager = (ClipboardManager) this.diguin.getSystemService("clipboard");
             if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/html") || clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 String obj = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                 if (obj.length() <= 0 || obj.length() >= 30) {

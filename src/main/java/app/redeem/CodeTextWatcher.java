@@ -19,12 +19,11 @@ public class CodeTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int value = FloatingDiguin.ZERO_VALUE;
         if (this.diguin.codeEdit.getText().length() > 0) {
             this.diguin.active = false;
         } else if (this.diguin.codeEdit.getText().length() == 0) {
             this.diguin.active = true;
-            this.diguin.regastarButton.setText((int) R.string.col);
+            this.diguin.regastarButton.setText(R.string.col);
         }
         if (this.diguin.codeEdit.getText().length() > 12) {
             this.diguin.codeEdit.setError(this.diguin.getString(R.string.codigogrande));
@@ -32,7 +31,7 @@ public class CodeTextWatcher implements TextWatcher {
             if (!this.diguin.regastarButton.isClickable()) {
                 this.diguin.regastarButton.setClickable(true);
             }
-            this.diguin.regastarButton.setText((int) R.string.setconfir);
+            this.diguin.regastarButton.setText(R.string.setconfir);
         }
     }
 }

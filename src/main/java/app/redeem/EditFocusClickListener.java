@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.mfmobile.resgatecodiguin.FloatingDiguin;
@@ -17,14 +16,11 @@ public class EditFocusClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        FloatingDiguin floatingDiguin = this.diguin;
-        WindowManager.LayoutParams layoutParams = floatingDiguin.layoutParams;
-        layoutParams.flags = 262176;
-        floatingDiguin.windowManager.updateViewLayout(floatingDiguin.overlayView, layoutParams);
+        this.diguin.layoutParams.flags = 262176;
+        this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 Log.d("FOCO", "FOCO EDITEX");
-                int value = FloatingDiguin.ZERO_VALUE;
                 ((InputMethodManager) EditFocusClickListener.this.diguin.getSystemService("input_method")).toggleSoftInput(2, 1);
             }
         }, 50);

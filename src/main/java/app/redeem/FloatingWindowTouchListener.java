@@ -1,6 +1,5 @@
 package app.redeem;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -27,8 +26,7 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
         if (System.currentTimeMillis() - this.startTime <= 300) {
             return false;
         }
-        FloatingDiguin floatingDiguin = this.diguin;
-        View overlayView = floatingDiguin.overlayView;
+        View overlayView = this.diguin.overlayView;
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         Rect rect = new Rect();
@@ -41,15 +39,10 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
         } else {
             // Touch outside the overlay: make it unfocusable and hide the keyboard
             Log.d("FOCO", "fora");
-            FloatingDiguin floatingDiguin2 = this.diguin;
-            WindowManager.LayoutParams layoutParams = floatingDiguin2.layoutParams;
-            layoutParams.flags = 262152;
-            floatingDiguin2.windowManager.updateViewLayout(floatingDiguin2.overlayView, layoutParams);
-            FloatingDiguin floatingDiguin3 = this.diguin;
-            Context context = floatingDiguin3.context;
-            View view2 = floatingDiguin3.codeEdit;
-            if (view2 != null) {
-                ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+            this.diguin.layoutParams.flags = 262152;
+            this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);
+            if (this.diguin.codeEdit != null) {
+                ((InputMethodManager) this.diguin.context.getSystemService("input_method")).hideSoftInputFromWindow(this.diguin.codeEdit.getWindowToken(), 0);
             }
         }
         switch (motionEvent.getAction()) {
@@ -63,8 +56,7 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
             case 2:
                 this.diguin.layoutParams.x = this.startWindowX + ((int) (motionEvent.getRawX() - this.startRawX));
                 this.diguin.layoutParams.y = this.startWindowY + ((int) (motionEvent.getRawY() - this.startRawY));
-                FloatingDiguin floatingDiguin4 = this.diguin;
-                floatingDiguin4.windowManager.updateViewLayout(floatingDiguin4.overlayView, floatingDiguin4.layoutParams);
+                this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);
                 break;
         }
         return false;

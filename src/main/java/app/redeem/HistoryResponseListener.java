@@ -20,12 +20,11 @@ public class HistoryResponseListener implements Response.Listener {
         String response = (String) obj;
         if (response.length() > 10) {
             this.activity.historyHtml = response.trim();
-            MainActivity mainActivity = this.activity;
-            mainActivity.getSupportActionBar().setTitle("Histórico");
-            ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawers();
-            WebView webview = (WebView) mainActivity.findViewById(R.id.webview);
+            this.activity.getSupportActionBar().setTitle("Histórico");
+            ((DrawerLayout) this.activity.findViewById(R.id.drawer_layout)).closeDrawers();
+            WebView webview = this.activity.findViewById(R.id.webview);
             webview.getSettings().setJavaScriptEnabled(true);
-            webview.loadDataWithBaseURL((String) null, mainActivity.historyHtml, "text/html", "utf-8", (String) null);
+            webview.loadDataWithBaseURL(null, this.activity.historyHtml, "text/html", "utf-8", null);
             this.activity.loadingState = 0;
             return;
         }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.mfmobile.resgatecodiguin.FloatingDiguin;
@@ -25,10 +24,8 @@ public class PasteConfirmClickListener implements View.OnClickListener {
             this.diguin.codeEdit.setError(null);
             String obj = this.diguin.codeEdit.getText().toString();
             if (this.diguin.active) {
-                FloatingDiguin floatingDiguin = this.diguin;
-                WindowManager.LayoutParams layoutParams = floatingDiguin.layoutParams;
-                layoutParams.flags = 262176;
-                floatingDiguin.windowManager.updateViewLayout(floatingDiguin.overlayView, layoutParams);
+                this.diguin.layoutParams.flags = 262176;
+                this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);
                 this.diguin.stopService(new Intent(this.diguin.context, start.class));
                 this.diguin.startService(new Intent(this.diguin.context, start.class));
                 Log.d("FOCO", "FOCO EDITEX");
@@ -40,7 +37,7 @@ public class PasteConfirmClickListener implements View.OnClickListener {
                             String clipboardText = defaultSharedPreferences.contains("copia")
                                     ? defaultSharedPreferences.getString("copia", "")
                                     : FloatingDiguin.getClipboardText(PasteConfirmClickListener.this.diguin.context);
-                            PasteConfirmClickListener.this.diguin.codeEdit.setText(clipboardText.toString().trim());
+                            PasteConfirmClickListener.this.diguin.codeEdit.setText(clipboardText.trim());
                             FloatingDiguin floatingDiguin = PasteConfirmClickListener.this.diguin;
                             floatingDiguin.regastarButton.setText(floatingDiguin.getString(R.string.confirmar));
                         } catch (Exception e) {
@@ -60,8 +57,7 @@ public class PasteConfirmClickListener implements View.OnClickListener {
                 this.diguin.processCode(obj);
                 return;
             }
-            FloatingDiguin floatingDiguin3 = this.diguin;
-            floatingDiguin3.codeEdit.setError(floatingDiguin3.getString(R.string.codigoinvalido));
+            this.diguin.codeEdit.setError(this.diguin.getString(R.string.codigoinvalido));
         } catch (Exception e) {
             Toast.makeText(this.diguin, e.toString(), 0).show();
         }

@@ -24,8 +24,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Activity activity = this.activity;
-        ReviewManager reviewManager = this.reviewManager;
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
             Task flowTask;

@@ -18,7 +18,7 @@ public class VersionCheckResponseListener implements Response.Listener {
             String[] parts = response.split("@");
             try {
                 if (Integer.parseInt(parts[0]) > 28) {
-                    String trim = parts[1].toString().trim();
+                    String trim = parts[1].trim();
                     // 1 forces the update, 0 lets the user cancel it
                     int parseInt = Integer.parseInt(parts[2]);
                     if (parseInt == 1 && trim.contains("://")) {
@@ -39,9 +39,9 @@ public class VersionCheckResponseListener implements Response.Listener {
                         create2.show();
                     }
                 }
-                MainActivity.remoteConfig = parts[3].toString().trim();
-                MainActivity.remoteConfigExtra = parts[4].toString().trim();
-                parts[5].toString().trim();
+                MainActivity.remoteConfig = parts[3].trim();
+                MainActivity.remoteConfigExtra = parts[4].trim();
+                parts[5].trim();
             } catch (Exception e) {
             }
         }

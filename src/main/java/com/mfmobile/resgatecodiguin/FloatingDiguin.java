@@ -37,7 +37,6 @@ import app.redeem.StartFloatingClickListener;
 
 // The floating window over other apps, where a code is typed or pasted and sent to be redeemed.
 public class FloatingDiguin extends Service {
-    public static final int ZERO_VALUE = 0;
     public Context context;
     public boolean active;
     public WindowManager windowManager;
