@@ -21,7 +21,7 @@ public class EditFocusClickListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 Log.d("FOCO", "FOCO EDITEX");
-                ((InputMethodManager) EditFocusClickListener.this.diguin.getSystemService("input_method")).toggleSoftInput(2, 1);
+                ((InputMethodManager) EditFocusClickListener.this.diguin.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         }, 50);
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.mfmobile.resgatecodiguin.FloatingDiguin;
 import com.mfmobile.resgatecodiguin.FloatingIcon;
@@ -17,19 +18,19 @@ public class FloatingCloseLongClickListener implements View.OnLongClickListener 
     }
 
     public boolean onLongClick(View view) {
-        int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         AlertDialog create = new AlertDialog.Builder(this.diguin).create();
         create.setTitle(this.diguin.getString(R.string.aviso));
-        create.setIcon(17301543);
+        create.setIcon(android.R.drawable.ic_dialog_alert);
         create.setMessage(this.diguin.getString(R.string.fecharouminimizar));
-        create.setButton(-2, this.diguin.getString(R.string.minizimizar), new DialogInterface.OnClickListener() {
+        create.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.minizimizar), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 FloatingCloseLongClickListener.this.diguin.startService(new Intent(FloatingCloseLongClickListener.this.diguin.getBaseContext(), FloatingIcon.class));
                 FloatingCloseLongClickListener.this.diguin.stopSelf();
             }
         });
-        create.setButton(-1, this.diguin.getString(R.string.fechara), new DialogInterface.OnClickListener() {
+        create.setButton(AlertDialog.BUTTON_POSITIVE, this.diguin.getString(R.string.fechara), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 try {
@@ -39,7 +40,7 @@ public class FloatingCloseLongClickListener implements View.OnLongClickListener 
                 FloatingCloseLongClickListener.this.diguin.stopSelf();
             }
         });
-        create.getWindow().setType(n);
+        create.getWindow().setType(windowType);
         create.show();
         return false;
     }

@@ -46,14 +46,14 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
             }
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 WindowManager.LayoutParams layoutParams2 = this.diguin.layoutParams;
                 this.startWindowX = layoutParams2.x;
                 this.startWindowY = layoutParams2.y;
                 this.startRawX = motionEvent.getRawX();
                 this.startRawY = motionEvent.getRawY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.diguin.layoutParams.x = this.startWindowX + ((int) (motionEvent.getRawX() - this.startRawX));
                 this.diguin.layoutParams.y = this.startWindowY + ((int) (motionEvent.getRawY() - this.startRawY));
                 this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.mfmobile.resgatecodiguin.FloatingDiguin;
 import com.mfmobile.resgatecodiguin.FloatingIcon;
@@ -19,14 +20,14 @@ public class StartFloatingClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.diguin);
         if (!preferences.contains(this.diguin.getString(R.string.naofechar))) {
             AlertDialog create = new AlertDialog.Builder(this.diguin).create();
             create.setTitle(this.diguin.getString(R.string.aviso));
-            create.setIcon(17301543);
+            create.setIcon(android.R.drawable.ic_dialog_alert);
             create.setMessage(this.diguin.getString(R.string.pressionex));
-            create.setButton(-2, this.diguin.getString(R.string.naomostre), new DialogInterface.OnClickListener() {
+            create.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.naomostre), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putInt(StartFloatingClickListener.this.diguin.getString(R.string.naofechar), 1);
@@ -36,7 +37,7 @@ public class StartFloatingClickListener implements View.OnClickListener {
                     dialogInterface.dismiss();
                 }
             });
-            create.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
+            create.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface d, int i) {
             diguin.startService(new Intent(diguin.getBaseContext(), FloatingIcon.class));
@@ -45,7 +46,7 @@ public class StartFloatingClickListener implements View.OnClickListener {
         }
 
             });
-            create.getWindow().setType(n);
+            create.getWindow().setType(windowType);
             create.show();
             return;
         }

@@ -24,18 +24,18 @@ public class VersionCheckResponseListener implements Response.Listener {
                     if (parseInt == 1 && trim.contains("://")) {
                         AlertDialog create = new AlertDialog.Builder(this.activity).create();
                         create.setTitle("NOVA VERSÃO");
-                        create.setIcon(17301543);
+                        create.setIcon(android.R.drawable.ic_dialog_alert);
                         create.setCancelable(false);
                         create.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                        create.setButton(-1, "ATUALIZAR", new ForcedUpdateClick(this, trim));
+                        create.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new ForcedUpdateClick(this, trim));
                         create.show();
                     } else if (parseInt == 0 && trim.contains("://")) {
                         AlertDialog create2 = new AlertDialog.Builder(this.activity).create();
                         create2.setTitle("NOVA VERSÃO");
-                        create2.setIcon(17301543);
+                        create2.setIcon(android.R.drawable.ic_dialog_alert);
                         create2.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                        create2.setButton(-1, "ATUALIZAR", new OptionalUpdateClick(this, trim));
-                        create2.setButton(-2, "CANCELAR", new DismissUpdateDialogClick(this));
+                        create2.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new OptionalUpdateClick(this, trim));
+                        create2.setButton(AlertDialog.BUTTON_NEGATIVE, "CANCELAR", new DismissUpdateDialogClick(this));
                         create2.show();
                     }
                 }

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -52,7 +53,8 @@ public class FloatingDiguin extends Service {
         context = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         overlayView = LayoutInflater.from(this).inflate(R.layout.floating_diguin, null);
-        layoutParams = new WindowManager.LayoutParams(-2, -2, windowType(), 262152, PixelFormat.TRANSLUCENT);
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, windowType(), 262152, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP | Gravity.START;
         codeEdit = overlayView.findViewById(R.id.codeEdit);
         regastarButton = overlayView.findViewById(R.id.regastarButton);
@@ -81,7 +83,7 @@ public class FloatingDiguin extends Service {
     }
 
     public static int windowType() {
-        return Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     public static String getClipboardText(Context context) {
@@ -91,7 +93,7 @@ public class FloatingDiguin extends Service {
 
     // Sends the code to be redeemed; the answer comes to showAnswer.
     public void processCode(final String code) {
-        requestQueue.add(new StringRequest(1, getString(R.string.servidor) + "resgatar",
+        requestQueue.add(new StringRequest(Request.Method.POST, getString(R.string.servidor) + "resgatar",
                 new RedeemResponseListener(this), new RedeemErrorListener(this)) {
             @Override
             protected Map<String, String> getParams() {
@@ -109,7 +111,7 @@ public class FloatingDiguin extends Service {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(getString(R.string.aviso));
         dialog.setMessage(message);
-        dialog.setButton(-1, "Ok", new DismissFloatingDialogClick(this));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DismissFloatingDialogClick(this));
         dialog.getWindow().setType(windowType());
         dialog.show();
     }

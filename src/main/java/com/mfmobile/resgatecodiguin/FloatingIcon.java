@@ -26,7 +26,8 @@ public class FloatingIcon extends Service {
                 stopSelf();
             }
         });
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2,
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 FloatingDiguin.windowType(), 262152, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP | Gravity.START;
         windowManager.addView(iconView, layoutParams);

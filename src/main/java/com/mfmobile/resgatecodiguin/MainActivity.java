@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.app_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new StringRequest(0, getString(R.string.servidor) + "versao",
+        requestQueue.add(new StringRequest(Request.Method.GET, getString(R.string.servidor) + "versao",
                 new VersionCheckResponseListener(this, 0), new VersionCheckErrorListener(this)));
         ReviewManager reviewManager = new ReviewManager(this);
         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
@@ -49,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (loadingState == 0) {
                     loadingState = 1;
-                    requestQueue.add(new StringRequest(0, getString(R.string.servidor) + "historico",
+                    requestQueue.add(new StringRequest(Request.Method.GET, getString(R.string.servidor) + "historico",
                             new HistoryResponseListener(MainActivity.this), new HistoryErrorListener(MainActivity.this)));
                 }
             }
