@@ -16,8 +16,8 @@ public class ClipboardCheckTask implements Runnable {
             this.diguin.active = false;
             ClipboardManager clipboardManager = (ClipboardManager) this.diguin.getSystemService("clipboard");
             if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/html") || clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                String obj = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
-                if (obj.length() <= 0 || obj.length() >= 30) {
+                String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                if (text.length() <= 0 || text.length() >= 30) {
                     this.diguin.regastarButton.setText(this.diguin.getString(R.string.confirmar));
                     this.diguin.active = false;
                     return;

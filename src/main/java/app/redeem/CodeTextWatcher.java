@@ -15,10 +15,10 @@ public class CodeTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (this.diguin.codeEdit.getText().length() > 0) {
             this.diguin.active = false;
         } else if (this.diguin.codeEdit.getText().length() == 0) {

@@ -8,8 +8,8 @@ public class DelayedRetryTask implements  Runnable {
 
     public final MainActivity activity;
 
-    public DelayedRetryTask(MainActivity instance) {
-        this.activity = instance;
+    public DelayedRetryTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

@@ -19,18 +19,18 @@ public class FloatingCloseLongClickListener implements View.OnLongClickListener 
 
     public boolean onLongClick(View view) {
         int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        AlertDialog create = new AlertDialog.Builder(this.diguin).create();
-        create.setTitle(this.diguin.getString(R.string.aviso));
-        create.setIcon(android.R.drawable.ic_dialog_alert);
-        create.setMessage(this.diguin.getString(R.string.fecharouminimizar));
-        create.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.minizimizar), new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(this.diguin).create();
+        dialog.setTitle(this.diguin.getString(R.string.aviso));
+        dialog.setIcon(android.R.drawable.ic_dialog_alert);
+        dialog.setMessage(this.diguin.getString(R.string.fecharouminimizar));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.minizimizar), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 FloatingCloseLongClickListener.this.diguin.startService(new Intent(FloatingCloseLongClickListener.this.diguin.getBaseContext(), FloatingIcon.class));
                 FloatingCloseLongClickListener.this.diguin.stopSelf();
             }
         });
-        create.setButton(AlertDialog.BUTTON_POSITIVE, this.diguin.getString(R.string.fechara), new DialogInterface.OnClickListener() {
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, this.diguin.getString(R.string.fechara), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 try {
@@ -40,8 +40,8 @@ public class FloatingCloseLongClickListener implements View.OnLongClickListener 
                 FloatingCloseLongClickListener.this.diguin.stopSelf();
             }
         });
-        create.getWindow().setType(windowType);
-        create.show();
+        dialog.getWindow().setType(windowType);
+        dialog.show();
         return false;
     }
 }

@@ -26,9 +26,9 @@ public class FloatingDragListener implements View.OnTouchListener {
         }
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                WindowManager.LayoutParams paramsT = diguin.layoutParams;
-                startWindowX = paramsT.x;
-                startWindowY = paramsT.y;
+                WindowManager.LayoutParams layoutParams = diguin.layoutParams;
+                startWindowX = layoutParams.x;
+                startWindowY = layoutParams.y;
                 startRawX = motionEvent.getRawX();
                 startRawY = motionEvent.getRawY();
                 break;

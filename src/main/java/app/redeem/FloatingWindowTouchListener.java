@@ -47,9 +47,9 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
         }
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                WindowManager.LayoutParams layoutParams2 = this.diguin.layoutParams;
-                this.startWindowX = layoutParams2.x;
-                this.startWindowY = layoutParams2.y;
+                WindowManager.LayoutParams layoutParams = this.diguin.layoutParams;
+                this.startWindowX = layoutParams.x;
+                this.startWindowY = layoutParams.y;
                 this.startRawX = motionEvent.getRawX();
                 this.startRawY = motionEvent.getRawY();
                 break;

@@ -22,7 +22,7 @@ public class PasteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             this.diguin.codeEdit.setError(null);
-            String obj = this.diguin.codeEdit.getText().toString();
+            String code = this.diguin.codeEdit.getText().toString();
             if (this.diguin.active) {
                 this.diguin.layoutParams.flags = 262176;
                 this.diguin.windowManager.updateViewLayout(this.diguin.overlayView, this.diguin.layoutParams);
@@ -42,19 +42,19 @@ public class PasteConfirmClickListener implements View.OnClickListener {
                             floatingDiguin.regastarButton.setText(floatingDiguin.getString(R.string.confirmar));
                         } catch (Exception e) {
                             Log.d("FOCO", "ERROR COLAR " + e.toString());
-                            FloatingDiguin floatingDiguin2 = PasteConfirmClickListener.this.diguin;
-                            floatingDiguin2.regastarButton.setText(floatingDiguin2.getString(R.string.confirmar));
+                            FloatingDiguin floatingDiguin = PasteConfirmClickListener.this.diguin;
+                            floatingDiguin.regastarButton.setText(floatingDiguin.getString(R.string.confirmar));
                         }
                     }
                 }, 150);
                 return;
             }
             Log.d("FOCO", "COLAR OFF");
-            if (obj.length() > 0) {
+            if (code.length() > 0) {
                 this.diguin.regastarButton.setClickable(false);
                 this.diguin.codeEdit.setError(null);
                 this.diguin.regastarButton.setText("Aguarde..");
-                this.diguin.processCode(obj);
+                this.diguin.processCode(code);
                 return;
             }
             this.diguin.codeEdit.setError(this.diguin.getString(R.string.codigoinvalido));

@@ -23,21 +23,21 @@ public class StartFloatingClickListener implements View.OnClickListener {
         int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.diguin);
         if (!preferences.contains(this.diguin.getString(R.string.naofechar))) {
-            AlertDialog create = new AlertDialog.Builder(this.diguin).create();
-            create.setTitle(this.diguin.getString(R.string.aviso));
-            create.setIcon(android.R.drawable.ic_dialog_alert);
-            create.setMessage(this.diguin.getString(R.string.pressionex));
-            create.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.naomostre), new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder(this.diguin).create();
+            dialog.setTitle(this.diguin.getString(R.string.aviso));
+            dialog.setIcon(android.R.drawable.ic_dialog_alert);
+            dialog.setMessage(this.diguin.getString(R.string.pressionex));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, this.diguin.getString(R.string.naomostre), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    SharedPreferences.Editor edit = preferences.edit();
-                    edit.putInt(StartFloatingClickListener.this.diguin.getString(R.string.naofechar), 1);
-                    edit.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putInt(StartFloatingClickListener.this.diguin.getString(R.string.naofechar), 1);
+                    editor.apply();
                     StartFloatingClickListener.this.diguin.startService(new Intent(StartFloatingClickListener.this.diguin.getBaseContext(), FloatingIcon.class));
                     StartFloatingClickListener.this.diguin.stopSelf();
                     dialogInterface.dismiss();
                 }
             });
-            create.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface d, int i) {
             diguin.startService(new Intent(diguin.getBaseContext(), FloatingIcon.class));
@@ -46,8 +46,8 @@ public class StartFloatingClickListener implements View.OnClickListener {
         }
 
             });
-            create.getWindow().setType(windowType);
-            create.show();
+            dialog.getWindow().setType(windowType);
+            dialog.show();
             return;
         }
         this.diguin.startService(new Intent(this.diguin.getBaseContext(), FloatingIcon.class));

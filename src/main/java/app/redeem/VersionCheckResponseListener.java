@@ -18,25 +18,25 @@ public class VersionCheckResponseListener implements Response.Listener {
             String[] parts = response.split("@");
             try {
                 if (Integer.parseInt(parts[0]) > 28) {
-                    String trim = parts[1].trim();
+                    String url = parts[1].trim();
                     // 1 forces the update, 0 lets the user cancel it
-                    int parseInt = Integer.parseInt(parts[2]);
-                    if (parseInt == 1 && trim.contains("://")) {
-                        AlertDialog create = new AlertDialog.Builder(this.activity).create();
-                        create.setTitle("NOVA VERSÃO");
-                        create.setIcon(android.R.drawable.ic_dialog_alert);
-                        create.setCancelable(false);
-                        create.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                        create.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new ForcedUpdateClick(this, trim));
-                        create.show();
-                    } else if (parseInt == 0 && trim.contains("://")) {
-                        AlertDialog create2 = new AlertDialog.Builder(this.activity).create();
-                        create2.setTitle("NOVA VERSÃO");
-                        create2.setIcon(android.R.drawable.ic_dialog_alert);
-                        create2.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
-                        create2.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new OptionalUpdateClick(this, trim));
-                        create2.setButton(AlertDialog.BUTTON_NEGATIVE, "CANCELAR", new DismissUpdateDialogClick(this));
-                        create2.show();
+                    int force = Integer.parseInt(parts[2]);
+                    if (force == 1 && url.contains("://")) {
+                        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+                        dialog.setTitle("NOVA VERSÃO");
+                        dialog.setIcon(android.R.drawable.ic_dialog_alert);
+                        dialog.setCancelable(false);
+                        dialog.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new ForcedUpdateClick(this, url));
+                        dialog.show();
+                    } else if (force == 0 && url.contains("://")) {
+                        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+                        dialog.setTitle("NOVA VERSÃO");
+                        dialog.setIcon(android.R.drawable.ic_dialog_alert);
+                        dialog.setMessage("Há uma nova versão disponível! Atualize para continuar usando o APP!");
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "ATUALIZAR", new OptionalUpdateClick(this, url));
+                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "CANCELAR", new DismissUpdateDialogClick(this));
+                        dialog.show();
                     }
                 }
                 MainActivity.remoteConfig = parts[3].trim();
