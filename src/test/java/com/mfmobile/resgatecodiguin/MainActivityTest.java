@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -116,7 +117,9 @@ public class MainActivityTest extends ServerTest {
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), intent.getComponent().getClassName());
         ReviewResultReceiver receiver = intent.getParcelableExtra("result_receiver");
         assertFalse(receiver.completer.getTask().isSuccessful());
-        Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, intent).setup();
+        PlayCoreDialogWrapperActivity review = Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, intent).setup().get();
+        assertEquals(0, shadowOf(review).getLastIntentSenderRequest().requestCode);
+        shadowOf(review).callOnActivityResult(0, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(receiver.completer.getTask().isSuccessful());
         assertTrue(receiver.completer.getTask().listeners.contains(ReviewNoopListener.INSTANCE));

@@ -1,4 +1,5 @@
-// Stand-in for the Play in-app review's ReviewInfo (not served here).
+// Stand-in for the Play in-app review's ReviewInfo: the served library (com.google.android.play:review)
+// keeps the members that ReviewFlowListener calls internal.
 package com.google.android.play.core.review;
 
 import android.app.PendingIntent;

@@ -1,5 +1,5 @@
-// Stand-in for the Play in-app review manager (not served here): a review flow request gives a done task
-// whose ReviewInfo leads to the review screen's stand-in.
+// Stand-in for the Play in-app review manager (the served library keeps the members that ReviewFlowListener
+// calls internal): a review flow request gives a done task whose ReviewInfo leads to the review screen.
 package com.google.android.play.core.review;
 
 import android.app.PendingIntent;

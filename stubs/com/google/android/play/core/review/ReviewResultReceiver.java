@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app review's result receiver (not served here): the review screen's result
+// Stand-in for the Play in-app review's internal result receiver: the review screen's result
 // completes the task of its completion source.
 package com.google.android.play.core.review;
 
