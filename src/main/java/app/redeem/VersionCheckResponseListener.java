@@ -18,7 +18,7 @@ public class VersionCheckResponseListener implements Response.Listener {
             String[] parts = response.split("@");
             try {
                 if (Integer.parseInt(parts[0]) > 28) {
-                    String url = parts[1].trim();
+                    String url = parts[1].toString().trim();
                     // 1 forces the update, 0 lets the user cancel it
                     int force = Integer.parseInt(parts[2]);
                     if (force == 1 && url.contains("://")) {
@@ -39,9 +39,9 @@ public class VersionCheckResponseListener implements Response.Listener {
                         dialog.show();
                     }
                 }
-                MainActivity.remoteConfig = parts[3].trim();
-                MainActivity.remoteConfigExtra = parts[4].trim();
-                parts[5].trim();
+                MainActivity.remoteConfig = parts[3].toString().trim();
+                MainActivity.remoteConfigExtra = parts[4].toString().trim();
+                parts[5].toString().trim();
             } catch (Exception e) {
             }
         }
